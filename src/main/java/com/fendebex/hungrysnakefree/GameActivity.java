@@ -133,7 +133,7 @@ public class GameActivity extends Activity {
 					if((Right!=true) && (Left!=true)){
 						if((Up ==true) || (Down == true)){
 							Left = true;
-							Up = Down = Right = true;
+							Up = Down = Right = false;
 						}
 					}else{
 						Down = true;
@@ -578,9 +578,11 @@ public class SnakePositions{
 		 public Circle(Context context){
 			super(context);
 			this.setWillNotDraw(false);
+			final GestureDetector gestureDetector = new GestureDetector(context, simpleOnGestureListener);
 			setOnTouchListener(new View.OnTouchListener() {
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
+						gestureDetector.onTouchEvent(event);
 						// Only a finger going down counts. The nested ACTION_MOVE test is always
 						// true once the action is ACTION_DOWN.
 						if(event.getAction() ==MotionEvent.ACTION_DOWN){
