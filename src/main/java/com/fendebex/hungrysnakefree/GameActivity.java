@@ -799,7 +799,7 @@ public class SnakePositions{
 			
 			// Shrinking uses the same per-frame amount for the same number of frames, so the box
 			// returns to its original size.
-			if(centerWallExpandTimer >= (centerWallMaxExpandTimer + centerBoxExpandDuration)){
+			if(centerWallExpandTimer > (centerWallMaxExpandTimer + centerBoxExpandDuration)){
 
 				if(no_of_stages == 6){
 					wallArray.set(0, new Wall(wallArray.get(0).getLeftPos()+((float)0.5),wallArray.get(0).getTopPos(),wallArray.get(0).getRightPos()-((float)0.5),wallArray.get(0).getdownPos()));//Center Gift Box

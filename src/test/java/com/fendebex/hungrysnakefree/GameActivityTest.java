@@ -1,5 +1,6 @@
 package com.fendebex.hungrysnakefree;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -97,6 +98,11 @@ public class GameActivityTest {
     private String shownText() {
         ShadowCanvas drawn = shadowOf(canvas);
         return drawn.getTextHistoryCount() == 0 ? "" : drawn.getDrawnTextEvent(0).text;
+    }
+
+    private float[] centreBoxSize() {
+        GameActivity.Wall box = game.wallArray.get(0);
+        return new float[] {box.getRightPos() - box.getLeftPos(), box.getdownPos() - box.getTopPos()};
     }
 
     private void hitWall() {
@@ -259,5 +265,15 @@ public class GameActivityTest {
         tap(0, 0);
         assertTrue(game.isFinishing());
         assertEquals(SelectStage.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void stageEightCentreBoxGrowsThenShrinksBackToItsFirstSize() {
+        startStage(8, "new_mode");
+        float[] first = centreBoxSize();
+        frames(game.centerWallMaxExpandTimer + game.centerBoxExpandDuration - game.centerWallExpandTimer);
+        assertTrue(centreBoxSize()[0] > first[0] && centreBoxSize()[1] > first[1]);
+        frames(game.centerBoxExpandDuration);
+        assertArrayEquals(first, centreBoxSize(), 0);
     }
 }
