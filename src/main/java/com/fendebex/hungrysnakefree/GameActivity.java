@@ -963,12 +963,12 @@ public class SnakePositions{
 					no_of_snakes++;noOfFoods++;warning=0;
 			}
 			
-				// The rat bounds stay at 0 until drawRat first runs. Catching the rat ends the
-				// stage as a win.
-				if(snakeLeftPosition >= ratLeftPosition && snakeLeftPosition <= ratRightPosition && snakeTopPosition >= ratTopPosition && snakeTopPosition <= ratDownPosition || snakeRightPosition >= ratLeftPosition && snakeRightPosition <= ratRightPosition &&
+				// The rat bounds stay at 0 until drawRat first runs, so the rat is only caught once
+				// 40 foods are eaten. Catching the rat ends the stage as a win.
+				if(noOfFoods>=40 && (snakeLeftPosition >= ratLeftPosition && snakeLeftPosition <= ratRightPosition && snakeTopPosition >= ratTopPosition && snakeTopPosition <= ratDownPosition || snakeRightPosition >= ratLeftPosition && snakeRightPosition <= ratRightPosition &&
 						snakeTopPosition >= ratTopPosition && snakeTopPosition <= ratDownPosition
 						|| snakeLeftPosition >= ratLeftPosition && snakeLeftPosition <= ratRightPosition && snakeDownPosition >= ratTopPosition && snakeDownPosition <= ratDownPosition || snakeRightPosition >= ratLeftPosition && snakeRightPosition <= ratRightPosition && snakeDownPosition >= ratTopPosition 
-						&& snakeDownPosition <= ratDownPosition){
+						&& snakeDownPosition <= ratDownPosition)){
 					ratCatched = true;
 					gameOver = true;
 				}

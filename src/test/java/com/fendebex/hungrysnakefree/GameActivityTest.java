@@ -141,6 +141,7 @@ public class GameActivityTest {
             move();
         }
         assertHeading(false, true, false, false);
+        assertFalse(game.gameOver);
     }
 
     @Test
