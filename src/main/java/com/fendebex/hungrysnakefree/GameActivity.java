@@ -58,7 +58,7 @@ public class GameActivity extends Activity {
 	 * Possible frame delays before the centre box starts to grow. A random index from 0 to 6 picks
 	 * one of these seven entries.
 	 */
-	public int centerBoxDelatTimArray[] = {500,550,600,650,700,750,800};
+	public int centerBoxDelayTimeArray[] = {500,550,600,650,700,750,800};
 	/**
 	 * The box grows for this many frames, then shrinks for the same number. At 0.5 px per side per
 	 * frame, 50 frames add 25 px to each moving side, and the shrink takes them back off.
@@ -85,7 +85,7 @@ public class GameActivity extends Activity {
 	ArrayList<SnakePositions> snakePosobj;// Array for Snake Body geometry
 	public ArrayList<Path> ratPathArray;
 	public int ratPathArrayIndex;
-	FlaotPoint[] ratPathPointsArray;
+	FloatPoint[] ratPathPointsArray;
 	public int ratPathIndex;
 	float ratLeftPosition,ratRightPosition,ratTopPosition,ratDownPosition;
 	int speed = 2;
@@ -115,11 +115,11 @@ public class GameActivity extends Activity {
 		
 		@Override
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-			float sensitvity = 50;
+			float sensitivity = 50;
 			// Both horizontal differences must stay within the sensitivity, so a mostly sideways
 			// fling falls through and changes nothing.
-			if(!(e1.getX() - e2.getX() > sensitvity) && !(e2.getX() - e1.getX() > sensitvity)){
-				if(e1.getY() - e2.getY() > sensitvity){
+			if(!(e1.getX() - e2.getX() > sensitivity) && !(e2.getX() - e1.getX() > sensitivity)){
+				if(e1.getY() - e2.getY() > sensitivity){
 					if((Right!=true) && (Left!=true)){
 						if((Up ==true) || (Down == true)){
 							Right = true;
@@ -129,7 +129,7 @@ public class GameActivity extends Activity {
 						Up = true;
 						Right = Left = Down = false;
 					}
-				}else if(e2.getY() - e1.getY() > sensitvity){
+				}else if(e2.getY() - e1.getY() > sensitivity){
 					if((Right!=true) && (Left!=true)){
 						if((Up ==true) || (Down == true)){
 							Left = true;
@@ -170,7 +170,7 @@ public class GameActivity extends Activity {
 		snakePosobj.add(new SnakePositions(width/2,height/2));		
 		snakeArray = new ArrayList<SnakePositions>();
 		snakeLeftPosition = width/6;snakeTopPosition = height/8;
-		// These segments use snakeWidth before the Circle constructor sets it, so at this point
+		// These segments use snakeWidth before the GameView constructor sets it, so at this point
 		// they all start at the same x.
 		snakeArray.add(new SnakePositions(width/6,height/8));snakeArray.add(new SnakePositions((width/6-(snakeWidth)),height/8));
 		snakeArray.add(new SnakePositions((width/6-(snakeWidth*2)),height/8));snakeArray.add(new SnakePositions((width/6-(snakeWidth*3)),height/8));
@@ -179,9 +179,9 @@ public class GameActivity extends Activity {
 		for(Wall obj : wallArray){
 		}
 		intent = getIntent();
-		// The Circle constructor must run before wallCreation and foodPositionCreations. It sets
+		// The GameView constructor must run before wallCreation and foodPositionCreations. It sets
 		// foodWidth and foodHeight, which the food grid spacing depends on.
-		setContentView(new Circle(getApplicationContext()));
+		setContentView(new GameView(getApplicationContext()));
 		score = getSharedPreferences("ScoreDB",0);
 		wallCreation();foodPositionCreations();rand = new Random();
 		// foodPos must hold at least one spot, or nextInt throws on a bound of zero.
@@ -276,7 +276,7 @@ public class GameActivity extends Activity {
 	public void wallCreation(){
 		Random r = new Random();
 		centerBoxTimeIndex = r.nextInt(7) + 0;
-		centerWallMaxExpandTimer = centerBoxDelatTimArray[centerBoxTimeIndex];
+		centerWallMaxExpandTimer = centerBoxDelayTimeArray[centerBoxTimeIndex];
 		// Grid spacing used for placing the walls
 		float r_temp2 = width/11, r_temp = width/11,g_temp = height/11,d_temp = height/11;
 		// Stages 6 to 8 use a single box spanning columns 3 to 4 of a seven-column grid and rows 5
@@ -464,9 +464,9 @@ public class GameActivity extends Activity {
 	}	
 	//Get the path length and based on the length get the points
 	//For calculating the points along the path
-	private FlaotPoint[] calculateAllPointsFromPath(Path path)
+	private FloatPoint[] calculateAllPointsFromPath(Path path)
 	{
-		FlaotPoint[] pointArray = new FlaotPoint[width]; 
+		FloatPoint[] pointArray = new FloatPoint[width]; 
 		PathMeasure pm = new PathMeasure(path, false); //Create PathMeasure
 		float length = pm.getLength();// calculate path length
 		float distance = 0f;
@@ -479,17 +479,17 @@ public class GameActivity extends Activity {
 		{
 		   // get point from the path
 		   pm.getPosTan(distance, aCoordinates, null);
-		    pointArray[counter] = new FlaotPoint(aCoordinates[0], aCoordinates[1]);
+		    pointArray[counter] = new FloatPoint(aCoordinates[0], aCoordinates[1]);
 		    counter++;
 		    distance = distance + speed;
 		}
 		return pointArray;
 	}
-	class FlaotPoint{
+	class FloatPoint{
 		float x;
 		float y;
 		
-		public FlaotPoint(float x,float y){
+		public FloatPoint(float x,float y){
 			this.x = x;this.y=y;
 		}
 		
@@ -504,12 +504,12 @@ public class GameActivity extends Activity {
 	}
 
 	public class FoodPosition{
-		float foodeftPos,foodtopPos,foodrightPos,fooddownPos;
+		float foodleftPos,foodtopPos,foodrightPos,fooddownPos;
 		public FoodPosition(float x1,float y1,float x2,float y2){
-			foodeftPos = x1;foodrightPos = x2;foodtopPos = y1;fooddownPos = y2;
+			foodleftPos = x1;foodrightPos = x2;foodtopPos = y1;fooddownPos = y2;
 		}
 		public void setLeftPos(float x){
-			foodeftPos = x;
+			foodleftPos = x;
 		}
 		public void setRightPos(float y){
 			foodrightPos = y;
@@ -520,19 +520,19 @@ public class GameActivity extends Activity {
 		public void setDownPos(float y){
 			fooddownPos = y;
 		}
-		public float getLeftPos(){return foodeftPos;}
+		public float getLeftPos(){return foodleftPos;}
 		public float getRightPos(){return foodrightPos;}
 		public float getTopPos(){return foodtopPos;}
 		public float getdownPos(){return fooddownPos;}		
 	}
 	
 	public class Wall{
-		float walleftPos,walltopPos,wallrightPos,walldownPos;
+		float wallleftPos,walltopPos,wallrightPos,walldownPos;
 		public Wall(float x1,float y1,float x2,float y2){
-			walleftPos = x1;wallrightPos = x2;walltopPos = y1;walldownPos = y2;
+			wallleftPos = x1;wallrightPos = x2;walltopPos = y1;walldownPos = y2;
 		}
 		public void setLeftPos(float x){
-			walleftPos = x;
+			wallleftPos = x;
 		}
 		public void setRightPos(float x){
 			wallrightPos = x;
@@ -543,7 +543,7 @@ public class GameActivity extends Activity {
 		public void setDownPos(float x){
 			walldownPos = x;
 		}
-		public float getLeftPos(){return walleftPos;}
+		public float getLeftPos(){return wallleftPos;}
 		public float getRightPos(){return wallrightPos;}
 		public float getTopPos(){return walltopPos;}
 		public float getdownPos(){return walldownPos;}
@@ -574,8 +574,8 @@ public class SnakePositions{
 	 * The game surface. Its constructor loads and scales every bitmap, and the size fields the
 	 * activity depends on are set here.
 	 */
-	public class Circle extends SurfaceView implements android.view.SurfaceHolder.Callback{
-		 public Circle(Context context){
+	public class GameView extends SurfaceView implements android.view.SurfaceHolder.Callback{
+		 public GameView(Context context){
 			super(context);
 			this.setWillNotDraw(false);
 			final GestureDetector gestureDetector = new GestureDetector(context, simpleOnGestureListener);
@@ -722,7 +722,7 @@ public class SnakePositions{
 			{
 				drawRat(canvas);
 			}
-			snakeCollsion(canvas);
+			snakeCollision(canvas);
 			snakeHitWallDetection(canvas);
 			
 			if(gameOver){
@@ -814,7 +814,7 @@ public class SnakePositions{
 					centerWallExpandTimer = 0;
 					Random r = new Random();
 					centerBoxTimeIndex = r.nextInt(7) + 0;
-					centerWallMaxExpandTimer = centerBoxDelatTimArray[centerBoxTimeIndex];
+					centerWallMaxExpandTimer = centerBoxDelayTimeArray[centerBoxTimeIndex];
 				}
 			    }
 			}	
@@ -935,7 +935,7 @@ public class SnakePositions{
 		 * Refreshes the head bounds from the last list entry. Other methods (wrapping, wall hits
 		 * and touch turns) read these bounds.
 		 */
-		public void snakeCollsion(Canvas canvas) {
+		public void snakeCollision(Canvas canvas) {
 			for(int i = 0;i<1;i++){
 			snakeLeftPosition = snakeArray.get(no_of_snakes-1).getleftPos();
 			snakeTopPosition = snakeArray.get(no_of_snakes-1).gettopPos();
