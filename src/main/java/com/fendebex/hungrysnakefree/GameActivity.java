@@ -278,10 +278,10 @@ public class GameActivity extends Activity {
 		centerBoxTimeIndex = r.nextInt(7) + 0;
 		centerWallMaxExpandTimer = centerBoxDelayTimeArray[centerBoxTimeIndex];
 		// Grid spacing used for placing the walls
-		float r_temp2 = width/11, r_temp = width/11,g_temp = height/11,d_temp = height/11;
+		float columnWidth = width/11, rowHeight = height/11;
 		// Stages 6 to 8 use a single box spanning columns 3 to 4 of a seven-column grid and rows 5
 		// to 6 of an eleven-row grid. drawwalls relies on that box being at index 0.
-		float giftbox_r_temp = width/7,giftbox_g = height/11;
+		float giftboxColumnWidth = width/7,giftboxRowHeight = height/11;
 		switch (no_of_stages) {
 		case 0:
 			maxFoodWaitTimer = 50000;
@@ -290,14 +290,14 @@ public class GameActivity extends Activity {
 			
 			break;
 		case 1:
-			wallArray.add(new Wall(0,0,5*r_temp,g_temp));//top-left corner upper wall
-			wallArray.add(new Wall(6*r_temp,0,width,g_temp));//top-right corner upper wall
-			wallArray.add(new Wall(0,g_temp,r_temp2,5*d_temp));//top-left corner left wall
-			wallArray.add(new Wall(0,6*d_temp,r_temp2,height-d_temp));//down-left corner wall
-			wallArray.add(new Wall(width-r_temp2, g_temp, width, 5*d_temp));//top-right corner right wall
-			wallArray.add(new Wall(width-r_temp2, 6*d_temp, width, height-d_temp));//down-right corner right wall
-			wallArray.add(new Wall(0, height-d_temp, 5*r_temp, height));//down-left corner upper wall
-			wallArray.add(new Wall(6*r_temp, height-d_temp,width,height));//down-right corner upper wall
+			wallArray.add(new Wall(0,0,5*columnWidth,rowHeight));//top-left corner upper wall
+			wallArray.add(new Wall(6*columnWidth,0,width,rowHeight));//top-right corner upper wall
+			wallArray.add(new Wall(0,rowHeight,columnWidth,5*rowHeight));//top-left corner left wall
+			wallArray.add(new Wall(0,6*rowHeight,columnWidth,height-rowHeight));//down-left corner wall
+			wallArray.add(new Wall(width-columnWidth, rowHeight, width, 5*rowHeight));//top-right corner right wall
+			wallArray.add(new Wall(width-columnWidth, 6*rowHeight, width, height-rowHeight));//down-right corner right wall
+			wallArray.add(new Wall(0, height-rowHeight, 5*columnWidth, height));//down-left corner upper wall
+			wallArray.add(new Wall(6*columnWidth, height-rowHeight,width,height));//down-right corner upper wall
 			// A snakeDelayMax of 1 moves the snake every frame. A value of 20 moves it only every
 			// twentieth frame.
 			snakeDelayMax = 1;
@@ -306,14 +306,14 @@ public class GameActivity extends Activity {
 			break;
 			
 		case 2:
-			wallArray.add(new Wall(0,0,5*r_temp,g_temp));//top-left corner upper wall
-			wallArray.add(new Wall(6*r_temp,0,width,g_temp));//top-right corner upper wall
-			wallArray.add(new Wall(0,g_temp,r_temp2,5*d_temp));//top-left corner left wall
-			wallArray.add(new Wall(0,6*d_temp,r_temp2,height-d_temp));//down-left corner wall
-			wallArray.add(new Wall(width-r_temp2, g_temp, width, 5*d_temp));//top-right corner right wall
-			wallArray.add(new Wall(width-r_temp2, 6*d_temp, width, height-d_temp));//down-right corner right wall
-			wallArray.add(new Wall(0, height-d_temp, 5*r_temp, height));//down-left corner upper wall
-			wallArray.add(new Wall(6*r_temp, height-d_temp,width,height));//down-right corner upper wall
+			wallArray.add(new Wall(0,0,5*columnWidth,rowHeight));//top-left corner upper wall
+			wallArray.add(new Wall(6*columnWidth,0,width,rowHeight));//top-right corner upper wall
+			wallArray.add(new Wall(0,rowHeight,columnWidth,5*rowHeight));//top-left corner left wall
+			wallArray.add(new Wall(0,6*rowHeight,columnWidth,height-rowHeight));//down-left corner wall
+			wallArray.add(new Wall(width-columnWidth, rowHeight, width, 5*rowHeight));//top-right corner right wall
+			wallArray.add(new Wall(width-columnWidth, 6*rowHeight, width, height-rowHeight));//down-right corner right wall
+			wallArray.add(new Wall(0, height-rowHeight, 5*columnWidth, height));//down-left corner upper wall
+			wallArray.add(new Wall(6*columnWidth, height-rowHeight,width,height));//down-right corner upper wall
 			
 			wallArray.add(new Wall(width/3,height/5,width/3+width/5,height/5+height/30));//top-middle 
 			snakeDelayMax = 1;
@@ -321,14 +321,14 @@ public class GameActivity extends Activity {
 			ratSpeed = 10;
 			break;
 		case 3:
-			wallArray.add(new Wall(0,0,5*r_temp,g_temp));//top-left corner upper wall
-			wallArray.add(new Wall(6*r_temp,0,width,g_temp));//top-right corner upper wall
-			wallArray.add(new Wall(0,g_temp,r_temp2,5*d_temp));//top-left corner left wall
-			wallArray.add(new Wall(0,6*d_temp,r_temp2,height-d_temp));//down-left corner wall
-			wallArray.add(new Wall(width-r_temp2, g_temp, width, 5*d_temp));//top-right corner right wall
-			wallArray.add(new Wall(width-r_temp2, 6*d_temp, width, height-d_temp));//down-right corner right wall
-			wallArray.add(new Wall(0, height-d_temp, 5*r_temp, height));//down-left corner upper wall
-			wallArray.add(new Wall(6*r_temp, height-d_temp,width,height));//down-right corner upper wall
+			wallArray.add(new Wall(0,0,5*columnWidth,rowHeight));//top-left corner upper wall
+			wallArray.add(new Wall(6*columnWidth,0,width,rowHeight));//top-right corner upper wall
+			wallArray.add(new Wall(0,rowHeight,columnWidth,5*rowHeight));//top-left corner left wall
+			wallArray.add(new Wall(0,6*rowHeight,columnWidth,height-rowHeight));//down-left corner wall
+			wallArray.add(new Wall(width-columnWidth, rowHeight, width, 5*rowHeight));//top-right corner right wall
+			wallArray.add(new Wall(width-columnWidth, 6*rowHeight, width, height-rowHeight));//down-right corner right wall
+			wallArray.add(new Wall(0, height-rowHeight, 5*columnWidth, height));//down-left corner upper wall
+			wallArray.add(new Wall(6*columnWidth, height-rowHeight,width,height));//down-right corner upper wall
 			
 			wallArray.add(new Wall(width/3,height/5,width/3+width/5,height/5+height/30));//top-middle 
 			wallArray.add(new Wall(width/3,height-height/5,width/3+width/5,height-height/5+height/30));//bottom-middle 
@@ -337,14 +337,14 @@ public class GameActivity extends Activity {
 			ratSpeed = 10;
 			break;
 		case 4:
-			wallArray.add(new Wall(0,0,5*r_temp,g_temp));//top-left corner upper wall
-			wallArray.add(new Wall(6*r_temp,0,width,g_temp));//top-right corner upper wall
-			wallArray.add(new Wall(0,g_temp,r_temp2,5*d_temp));//top-left corner left wall
-			wallArray.add(new Wall(0,6*d_temp,r_temp2,height-d_temp));//down-left corner wall
-			wallArray.add(new Wall(width-r_temp2, g_temp, width, 5*d_temp));//top-right corner right wall
-			wallArray.add(new Wall(width-r_temp2, 6*d_temp, width, height-d_temp));//down-right corner right wall
-			wallArray.add(new Wall(0, height-d_temp, 5*r_temp, height));//down-left corner upper wall
-			wallArray.add(new Wall(6*r_temp, height-d_temp,width,height));//down-right corner upper wall
+			wallArray.add(new Wall(0,0,5*columnWidth,rowHeight));//top-left corner upper wall
+			wallArray.add(new Wall(6*columnWidth,0,width,rowHeight));//top-right corner upper wall
+			wallArray.add(new Wall(0,rowHeight,columnWidth,5*rowHeight));//top-left corner left wall
+			wallArray.add(new Wall(0,6*rowHeight,columnWidth,height-rowHeight));//down-left corner wall
+			wallArray.add(new Wall(width-columnWidth, rowHeight, width, 5*rowHeight));//top-right corner right wall
+			wallArray.add(new Wall(width-columnWidth, 6*rowHeight, width, height-rowHeight));//down-right corner right wall
+			wallArray.add(new Wall(0, height-rowHeight, 5*columnWidth, height));//down-left corner upper wall
+			wallArray.add(new Wall(6*columnWidth, height-rowHeight,width,height));//down-right corner upper wall
 			
 			wallArray.add(new Wall(width/3,height/5,width/3+width/5,height/5+height/30));//top-middle 
 			wallArray.add(new Wall(width/3,height-height/5,width/3+width/5,height-height/5+height/30));//bottom-middle 
@@ -354,14 +354,14 @@ public class GameActivity extends Activity {
 			ratSpeed = 10;
 			break;
 		case 5:
-			wallArray.add(new Wall(0,0,5*r_temp,g_temp));//top-left corner upper wall
-			wallArray.add(new Wall(6*r_temp,0,width,g_temp));//top-right corner upper wall
-			wallArray.add(new Wall(0,g_temp,r_temp2,5*d_temp));//top-left corner left wall
-			wallArray.add(new Wall(0,6*d_temp,r_temp2,height-d_temp));//down-left corner wall
-			wallArray.add(new Wall(width-r_temp2, g_temp, width, 5*d_temp));//top-right corner right wall
-			wallArray.add(new Wall(width-r_temp2, 6*d_temp, width, height-d_temp));//down-right corner right wall
-			wallArray.add(new Wall(0, height-d_temp, 5*r_temp, height));//down-left corner upper wall
-			wallArray.add(new Wall(6*r_temp, height-d_temp,width,height));//down-right corner upper wall
+			wallArray.add(new Wall(0,0,5*columnWidth,rowHeight));//top-left corner upper wall
+			wallArray.add(new Wall(6*columnWidth,0,width,rowHeight));//top-right corner upper wall
+			wallArray.add(new Wall(0,rowHeight,columnWidth,5*rowHeight));//top-left corner left wall
+			wallArray.add(new Wall(0,6*rowHeight,columnWidth,height-rowHeight));//down-left corner wall
+			wallArray.add(new Wall(width-columnWidth, rowHeight, width, 5*rowHeight));//top-right corner right wall
+			wallArray.add(new Wall(width-columnWidth, 6*rowHeight, width, height-rowHeight));//down-right corner right wall
+			wallArray.add(new Wall(0, height-rowHeight, 5*columnWidth, height));//down-left corner upper wall
+			wallArray.add(new Wall(6*columnWidth, height-rowHeight,width,height));//down-right corner upper wall
 			
 			wallArray.add(new Wall(width/3,height/5,width/3+width/5,height/5+height/30));//top-middle 
 			wallArray.add(new Wall(width/3,height-height/5,width/3+width/5,height-height/5+height/30));//bottom-middle 
@@ -372,19 +372,19 @@ public class GameActivity extends Activity {
 			ratSpeed = 10;
 			break;
 		case 6:
-			wallArray.add(new Wall(3*giftbox_r_temp,5*giftbox_g,4*giftbox_r_temp,6*giftbox_g));//Center Box
+			wallArray.add(new Wall(3*giftboxColumnWidth,5*giftboxRowHeight,4*giftboxColumnWidth,6*giftboxRowHeight));//Center Box
 								snakeDelayMax = 10;
 			maxFoodWaitTimer = 1000;
 			ratSpeed = 2;
 			break;
 		case 7:
-			wallArray.add(new Wall(3*giftbox_r_temp,5*giftbox_g,4*giftbox_r_temp,6*giftbox_g));//Center Box
+			wallArray.add(new Wall(3*giftboxColumnWidth,5*giftboxRowHeight,4*giftboxColumnWidth,6*giftboxRowHeight));//Center Box
 								snakeDelayMax = 10;
 			maxFoodWaitTimer = 1000;
 			ratSpeed = 2;
 			break;
 		case 8:
-			wallArray.add(new Wall(3*giftbox_r_temp,5*giftbox_g,4*giftbox_r_temp,6*giftbox_g));//Center Box
+			wallArray.add(new Wall(3*giftboxColumnWidth,5*giftboxRowHeight,4*giftboxColumnWidth,6*giftboxRowHeight));//Center Box
 									snakeDelayMax = 10;
 			maxFoodWaitTimer = 1000;
 			ratSpeed = 2;
