@@ -150,7 +150,6 @@ public class GameActivity extends Activity {
 		}
 	};
 	
-	@SuppressWarnings("unused")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -176,13 +175,11 @@ public class GameActivity extends Activity {
 		snakeArray.add(new SnakePositions((width/6-(snakeWidth*2)),height/8));snakeArray.add(new SnakePositions((width/6-(snakeWidth*3)),height/8));
 		snakeMatrix = new Matrix();
 		wallArray = new ArrayList<Wall>();//Array for adding wall geometry
-		for(Wall obj : wallArray){
-		}
 		intent = getIntent();
 		// The GameView constructor must run before wallCreation and foodPositionCreations. It sets
 		// foodWidth and foodHeight, which the food grid spacing depends on.
 		setContentView(new GameView(getApplicationContext()));
-		score = getSharedPreferences("ScoreDB",0);
+		score = getSharedPreferences("ScoreDB",MODE_PRIVATE);
 		wallCreation();foodPositionCreations();rand = new Random();
 		// foodPos must hold at least one spot, or nextInt throws on a bound of zero.
 		foodPosIndex = rand.nextInt(foodPos.size());
@@ -231,7 +228,7 @@ public class GameActivity extends Activity {
 		ratPath8.quadTo(width/2,height/2, width/2, height);
 		ratPathArray.add(ratPath8);
 		// nextInt(7) gives 0 to 6, so only the first seven paths are ever picked.
-		Random r = new Random();ratPathArrayIndex = r.nextInt(7) + 0;
+		Random r = new Random();ratPathArrayIndex = r.nextInt(7);
 		ratPathPointsArray = calculateAllPointsFromPath(ratPathArray.get(ratPathArrayIndex));
 	}
 	/**
@@ -275,7 +272,7 @@ public class GameActivity extends Activity {
 	 */
 	public void wallCreation(){
 		Random r = new Random();
-		centerBoxTimeIndex = r.nextInt(7) + 0;
+		centerBoxTimeIndex = r.nextInt(centerBoxDelayTimeArray.length);
 		centerWallMaxExpandTimer = centerBoxDelayTimeArray[centerBoxTimeIndex];
 		// Grid spacing used for placing the walls
 		float columnWidth = width/11, rowHeight = height/11;
@@ -402,7 +399,6 @@ public class GameActivity extends Activity {
 	 * current direction, and the tail entry is removed, so the length never changes here.
 	 */
 	public void updateSnake(){
-		ArrayList<SnakePositions> temp = new ArrayList<SnakePositions>();
 		if(Left){
 			// The wrap test uses snakeLeftPosition from the last collision pass, not the list's
 			// head. Moving off the left edge places the new head at x = width.
@@ -670,7 +666,7 @@ public class SnakePositions{
 	        snakeDownPosition = snakeTopPosition+snake.getHeight();
 	        boxLeftPosition = boxWidth;
 	        boxRightPosition = width-boxWidth-box.getWidth();
-	        boxTopPosition = boxHeight+0;
+	        boxTopPosition = boxHeight;
 	        boxDownPosition = height-boxHeight;
 	        borderTop= boxHeight+10;borderLeft = boxWidth+10;borderRight = width-boxWidth-20;borderDown = height-boxHeight-10;
 	        
@@ -766,7 +762,7 @@ public class SnakePositions{
 			// chosen and the rat starts again from its beginning.
 			if(ratPathIndex >= width){
 				ratPathIndex = 0;
-				Random r = new Random();ratPathArrayIndex = r.nextInt(7) + 0;
+				Random r = new Random();ratPathArrayIndex = r.nextInt(7);
 				ratPathPointsArray = calculateAllPointsFromPath(ratPathArray.get(ratPathArrayIndex));
 			}
 			ratLeftPosition = ratPathPointsArray[ratPathIndex].getX();ratRightPosition = ratPathPointsArray[ratPathIndex].getX()+ratWidth;
@@ -789,11 +785,11 @@ public class SnakePositions{
 			centerWallExpandTimer++;
 			if(centerWallExpandTimer >= centerWallMaxExpandTimer && centerWallExpandTimer < (centerWallMaxExpandTimer + centerBoxExpandDuration)){
 					if(no_of_stages == 6){
-					wallArray.set(0, new Wall(wallArray.get(0).getLeftPos()-((float)0.5),wallArray.get(0).getTopPos(),wallArray.get(0).getRightPos()+((float)0.5),wallArray.get(0).getdownPos()));//Center Gift Box
+					wallArray.set(0, new Wall(wallArray.get(0).getLeftPos()-0.5f,wallArray.get(0).getTopPos(),wallArray.get(0).getRightPos()+0.5f,wallArray.get(0).getdownPos()));//Center Gift Box
 				}else if(no_of_stages == 7){
-					wallArray.set(0, new Wall(wallArray.get(0).getLeftPos(),wallArray.get(0).getTopPos()-((float)0.5),wallArray.get(0).getRightPos(),wallArray.get(0).getdownPos()+((float)0.5)));//Center Gift Box
+					wallArray.set(0, new Wall(wallArray.get(0).getLeftPos(),wallArray.get(0).getTopPos()-0.5f,wallArray.get(0).getRightPos(),wallArray.get(0).getdownPos()+0.5f));//Center Gift Box
 				}else if(no_of_stages == 8){
-					wallArray.set(0, new Wall(wallArray.get(0).getLeftPos()-((float)0.5),wallArray.get(0).getTopPos()-((float)0.5),wallArray.get(0).getRightPos()+((float)0.5),wallArray.get(0).getdownPos()+((float)0.5)));//Center Gift Box
+					wallArray.set(0, new Wall(wallArray.get(0).getLeftPos()-0.5f,wallArray.get(0).getTopPos()-0.5f,wallArray.get(0).getRightPos()+0.5f,wallArray.get(0).getdownPos()+0.5f));//Center Gift Box
 				}
 				}
 			
@@ -802,18 +798,18 @@ public class SnakePositions{
 			if(centerWallExpandTimer > (centerWallMaxExpandTimer + centerBoxExpandDuration)){
 
 				if(no_of_stages == 6){
-					wallArray.set(0, new Wall(wallArray.get(0).getLeftPos()+((float)0.5),wallArray.get(0).getTopPos(),wallArray.get(0).getRightPos()-((float)0.5),wallArray.get(0).getdownPos()));//Center Gift Box
+					wallArray.set(0, new Wall(wallArray.get(0).getLeftPos()+0.5f,wallArray.get(0).getTopPos(),wallArray.get(0).getRightPos()-0.5f,wallArray.get(0).getdownPos()));//Center Gift Box
 				}else if(no_of_stages == 7){
-					wallArray.set(0, new Wall(wallArray.get(0).getLeftPos(),wallArray.get(0).getTopPos()+((float)0.5),wallArray.get(0).getRightPos(),wallArray.get(0).getdownPos()-((float)0.5)));//Center Gift Box
+					wallArray.set(0, new Wall(wallArray.get(0).getLeftPos(),wallArray.get(0).getTopPos()+0.5f,wallArray.get(0).getRightPos(),wallArray.get(0).getdownPos()-0.5f));//Center Gift Box
 				}else if(no_of_stages == 8){
-					wallArray.set(0, new Wall(wallArray.get(0).getLeftPos()+((float)0.5),wallArray.get(0).getTopPos()+((float)0.5),wallArray.get(0).getRightPos()-((float)0.5),wallArray.get(0).getdownPos()-((float)0.5)));//Center Gift Box
+					wallArray.set(0, new Wall(wallArray.get(0).getLeftPos()+0.5f,wallArray.get(0).getTopPos()+0.5f,wallArray.get(0).getRightPos()-0.5f,wallArray.get(0).getdownPos()-0.5f));//Center Gift Box
 				}
 				// After a full grow-and-shrink cycle, the timer restarts with a new random delay
 				// from the array.
 				if(centerWallExpandTimer >= (centerWallMaxExpandTimer + centerBoxExpandDuration*2)){
 					centerWallExpandTimer = 0;
 					Random r = new Random();
-					centerBoxTimeIndex = r.nextInt(7) + 0;
+					centerBoxTimeIndex = r.nextInt(centerBoxDelayTimeArray.length);
 					centerWallMaxExpandTimer = centerBoxDelayTimeArray[centerBoxTimeIndex];
 				}
 			    }
