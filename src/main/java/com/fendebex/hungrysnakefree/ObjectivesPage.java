@@ -22,9 +22,9 @@ public class ObjectivesPage extends Activity {
         setContentView(R.layout.objectives);
 
 
-        cb1 = (CheckBox) findViewById(R.id.checkBox);
-        cb2 = (CheckBox) findViewById(R.id.checkBox2);
-        cb3 = (CheckBox) findViewById(R.id.checkBox3);
+        cb1 = findViewById(R.id.checkBox);
+        cb2 = findViewById(R.id.checkBox2);
+        cb3 = findViewById(R.id.checkBox3);
 
         pref = getSharedPreferences("ScoreDB", MODE_PRIVATE);
 

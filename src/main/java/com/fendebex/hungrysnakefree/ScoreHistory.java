@@ -26,18 +26,18 @@ public class ScoreHistory extends Activity {
         setContentView(R.layout.activity_high_score);
 
 
-        this.getSharedPreferences("floppsy_droid", 0);
+        this.getSharedPreferences("floppsy_droid", MODE_PRIVATE);
 
 
-        final WatchViewStub stub = (WatchViewStub) findViewById(R.id.watch_view_stub);
+        final WatchViewStub stub = findViewById(R.id.watch_view_stub);
         // Child views exist only after the stub inflates its round or rect layout, so lookups must
         // wait for this callback.
         stub.setOnLayoutInflatedListener(new WatchViewStub.OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(final WatchViewStub stub) {
 
-                noOfFoodsTxt = (TextView) stub.findViewById(R.id.noOfFoodsTxt);
-                noOfRatsTxt = (TextView) stub.findViewById(R.id.noOfRatsTxt);
+                noOfFoodsTxt = stub.findViewById(R.id.noOfFoodsTxt);
+                noOfRatsTxt = stub.findViewById(R.id.noOfRatsTxt);
 
 
 

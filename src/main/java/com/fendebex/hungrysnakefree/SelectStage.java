@@ -36,7 +36,7 @@ public class SelectStage extends Activity
 		nums = new ArrayList<String>();
 		addNums();
 		adapter = new ArrayAdapter<String>(this, R.layout.stage_select, R.id.textView1, nums );
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() 
 		{
