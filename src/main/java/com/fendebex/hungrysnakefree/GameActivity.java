@@ -49,8 +49,8 @@ public class GameActivity extends Activity {
 	public int snakeSpeed = 200;
 	int a = 10;
 	public int test=0;
-	int x = -1,ratSpeed;
-	int yy = -1;
+	int ratX = -1,ratSpeed;
+	int ratY = -1;
 	float enemyTopPos,enemyRightPos,enemyBottomPos,enemyLeftPos,foodHeight,foodWidth;
 	public int centerWallExpandTimer,centerWallExpandType,centerWallMaxExpandTimer,centerBoxTimeIndex;
 	
@@ -583,7 +583,7 @@ public class SnakePositions{
 						// true once the action is ACTION_DOWN.
 						if(event.getAction() ==MotionEvent.ACTION_DOWN){
 							if(!(event.getAction() == MotionEvent.ACTION_MOVE)){
-										float x = event.getX(),z = event.getY();
+										float x = event.getX(),y = event.getY();
 										if(gameOver!=true){
 											
 												// While moving vertically, a tap at least one snake
@@ -602,10 +602,10 @@ public class SnakePositions{
 												}}
 												else
 												        {
-													if(z >= snakeTopPosition+  snakeHeight ){
+													if(y >= snakeTopPosition+  snakeHeight ){
 														Down = true;
 														Up = Left= Right = false;}
-													else if(z <= snakeTopPosition -  snakeHeight ){
+													else if(y <= snakeTopPosition -  snakeHeight ){
 														Up = true;Left = Right = Down = false;
 													}
 												}
@@ -990,21 +990,21 @@ public class SnakePositions{
 		public void ratmove(Canvas canvas){
 			// The first call, detected by both coordinates still being -1, only places the rat at
 			// a quarter of the screen.
-			if( x<0 && yy<0){
-				x = width/4;yy = height/4;
+			if( ratX<0 && ratY<0){
+				ratX = width/4;ratY = height/4;
 			}else{
 				if(!ratCatched){
-					x += xVelocity/4;
-					yy += yVelocity/4;//Rat Velocity
+					ratX += xVelocity/4;
+					ratY += yVelocity/4;//Rat Velocity
 				}
-				if( x <=borderLeft||x >borderRight){
+				if( ratX <=borderLeft||ratX >borderRight){
 					xVelocity = xVelocity*-1;							
 				}
-				if( yy<=borderTop || yy >borderDown){
+				if( ratY<=borderTop || ratY >borderDown){
 					yVelocity = yVelocity*-1;
 				}
 			}
-			canvas.drawBitmap(rat, x, yy, null);
+			canvas.drawBitmap(rat, ratX, ratY, null);
 		}
 		public void adddesign(Canvas canvas){
 			canvas.drawBitmap(bg, 0, 0, null);
